@@ -77,14 +77,14 @@ public class IdealWeightActivity extends AppCompatActivity {
         heightMode = heightUnits[0];
         genderMode = gender[0];
 
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         adView = (AdView) findViewById(R.id.adViewIdeal);
         AdRequest adRequest  = new AdRequest.Builder().a();
         adView.loadAd(adRequest);
 
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         ageText = (TextView) findViewById(R.id.edittext_age_ideal_age);
