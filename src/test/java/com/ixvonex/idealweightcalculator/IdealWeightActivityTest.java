@@ -104,8 +104,6 @@ public class IdealWeightActivityTest {
         type(INCH, "7");
         click(R.id.lbs);
         click(R.id.female);
-        String range = text(RANGE);
-        String robinson = text(ROBINSON);
         activity.finish();
 
         activity = Robolectric.setupActivity(IdealWeightActivity.class);
@@ -113,8 +111,8 @@ public class IdealWeightActivityTest {
         assertEquals("5", text(HEIGHT));
         assertEquals("7", text(INCH));
         assertEquals("lbs", text(R.id.TextViewMethodValue));
-        assertEquals(range, text(RANGE));
-        assertEquals(robinson, text(ROBINSON));
+        assertEquals("118.1 - 159.6", text(RANGE));
+        assertEquals("134.3", text(ROBINSON));
         click(R.id.Cm_idealweight);
         assertEquals("175", text(HEIGHT));
     }
