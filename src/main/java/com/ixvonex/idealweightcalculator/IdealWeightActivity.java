@@ -316,7 +316,8 @@ public class IdealWeightActivity extends AppCompatActivity {
             try {
                 heightInCm = Double.parseDouble(heightText.getText().toString());
             } catch (NumberFormatException nfe) {
-                reset();
+                clearResults();
+                return;
             }
 
             // height is in inches for the formula methods

@@ -207,7 +207,12 @@ public class IdealWeightActivityTest {
 
         click(R.id.Cm_idealweight);
         type(HEIGHT, ".");
-        assertEquals("", text(AGE));
-        assertEquals("", text(HEIGHT));
+        assertEquals("30", text(AGE));
+        assertEquals(".", text(HEIGHT));
+        assertEquals("", text(RANGE));
+        type(HEIGHT, "175");
+        assertEquals("56.7 - 76.6", text(RANGE));
+        click(R.id.Feet_idealweight);
+        assertEquals("6", text(HEIGHT));
     }
 }
