@@ -81,7 +81,7 @@ public class IdealWeightActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         adView = (AdView) findViewById(R.id.adViewIdeal);
-        AdRequest adRequest  = new AdRequest.Builder().a();
+        AdRequest adRequest  = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -522,14 +522,14 @@ public class IdealWeightActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -545,7 +545,7 @@ public class IdealWeightActivity extends AppCompatActivity {
     public void onDestroy() {
         //  untuk AdView
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
 

@@ -27,26 +27,26 @@ public class InfoActivity extends Activity {
         setContentView(R.layout.activity_info);
 
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest  = new AdRequest.Builder().a();
+        AdRequest adRequest  = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // Loaded at creation so it can be ready by the time back is pressed. Its ad unit id comes
         // from the inter_info string.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.inter_info));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     public void onBackPressed() {
         // When this check passes, back does not call super; the activity finishes only from the
         // listener callback set below. Otherwise back behaves normally.
-        if(interstitialAd.a()){
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener(){
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     finish();
                 }
             });
@@ -59,14 +59,14 @@ public class InfoActivity extends Activity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -75,7 +75,7 @@ public class InfoActivity extends Activity {
     public void onDestroy() {
         //  untuk AdView
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
 

@@ -3,7 +3,6 @@ package com.google.android.gms.ads;
 
 public class AdListener {
 
-    /** Called when the shown ad is closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 }
