@@ -80,30 +80,30 @@ public class IdealWeightActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        adView = (AdView) findViewById(R.id.adViewIdeal);
+        adView = findViewById(R.id.adViewIdeal);
         AdRequest adRequest  = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        ageText = (TextView) findViewById(R.id.edittext_age_ideal_age);
-        heightText = (TextView) findViewById(R.id.edittext_heightinft_ideal_weight);
-        inchText = (TextView) findViewById(R.id.edittext_heightinInch_ideal_weight);
-        bmiResultText = (TextView) findViewById(R.id.text_ideal_weight_value_bmi);
-        robinsonText = (TextView) findViewById(R.id.text_ideal_weight_value_robinsan);
-        millerText = (TextView) findViewById(R.id.text_ideal_weight_value_miller);
-        devineText = (TextView) findViewById(R.id.text_ideal_weight_value_devine);
-        hanwiText = (TextView) findViewById(R.id.text_ideal_weight_value_hanwi);
+        ageText = findViewById(R.id.edittext_age_ideal_age);
+        heightText = findViewById(R.id.edittext_heightinft_ideal_weight);
+        inchText = findViewById(R.id.edittext_heightinInch_ideal_weight);
+        bmiResultText = findViewById(R.id.text_ideal_weight_value_bmi);
+        robinsonText = findViewById(R.id.text_ideal_weight_value_robinsan);
+        millerText = findViewById(R.id.text_ideal_weight_value_miller);
+        devineText = findViewById(R.id.text_ideal_weight_value_devine);
+        hanwiText = findViewById(R.id.text_ideal_weight_value_hanwi);
 
-        unitText = (TextView) findViewById(R.id.TextViewMethodValue);
+        unitText = findViewById(R.id.TextViewMethodValue);
 
-        cmButton = (Button) findViewById(R.id.Cm_idealweight);
-        feetButton = (Button) findViewById(R.id.Feet_idealweight);
-        kgButton = (Button) findViewById(R.id.kg);
-        lbsButton = (Button) findViewById(R.id.lbs);
-        femaleImage = (ImageView) findViewById(R.id.female);
-        maleImage = (ImageView) findViewById(R.id.male);
+        cmButton = findViewById(R.id.Cm_idealweight);
+        feetButton = findViewById(R.id.Feet_idealweight);
+        kgButton = findViewById(R.id.kg);
+        lbsButton = findViewById(R.id.lbs);
+        femaleImage = findViewById(R.id.female);
+        maleImage = findViewById(R.id.male);
 
         weightMode = WeightPrefs.loadWeightMode(this, "WEIGHT_MODE_IDEAL");
         // Any stored value other than "kg" selects the pound display. This matches updateResults,
