@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class IdealWeightActivity extends AppCompatActivity {
 
-    private TextView devineText, robinsonText, bmiResultText, hanwiText, millerText;
+    private TextView devineText, robinsonText, bmiResultText, hamwiText, millerText;
     private String[] weightUnits, heightUnits, gender;
     private String weightMode, heightMode, genderMode;
     private TextView ageText, heightText, inchText;
@@ -94,7 +94,7 @@ public class IdealWeightActivity extends AppCompatActivity {
         robinsonText = findViewById(R.id.text_ideal_weight_value_robinsan);
         millerText = findViewById(R.id.text_ideal_weight_value_miller);
         devineText = findViewById(R.id.text_ideal_weight_value_devine);
-        hanwiText = findViewById(R.id.text_ideal_weight_value_hanwi);
+        hamwiText = findViewById(R.id.text_ideal_weight_value_hanwi);
 
         unitText = findViewById(R.id.TextViewMethodValue);
 
@@ -403,7 +403,7 @@ public class IdealWeightActivity extends AppCompatActivity {
 
                     robinsonText.setVisibility(View.VISIBLE);
                     millerText.setVisibility(View.VISIBLE);
-                    hanwiText.setVisibility(View.VISIBLE);
+                    hamwiText.setVisibility(View.VISIBLE);
                     devineText.setVisibility(View.VISIBLE);
 
                     //Robinson Method
@@ -421,7 +421,7 @@ public class IdealWeightActivity extends AppCompatActivity {
                     // Hamwi Method
                     ideal = Hamwi(height);
                     ideal = ideal * unitType;
-                    hanwiText.setText(String.format("%.1f", ideal));
+                    hamwiText.setText(String.format("%.1f", ideal));
 
                     //Devine Method
                     ideal = devine(height);
@@ -478,7 +478,7 @@ public class IdealWeightActivity extends AppCompatActivity {
 
         robinsonText.setText(getResources().getString(R.string.emptystring));
         millerText.setText(getResources().getString(R.string.emptystring));
-        hanwiText.setText(getResources().getString(R.string.emptystring));
+        hamwiText.setText(getResources().getString(R.string.emptystring));
         devineText.setText(getResources().getString(R.string.emptystring));
 
         bmiResultText.setText(getResources().getString(R.string.emptystring));
