@@ -414,12 +414,12 @@ public class IdealWeightActivity extends AppCompatActivity {
                     robinsonText.setText(String.format("%.1f", ideal));
 
                     //Miller Method
-                    ideal = Miller(height);
+                    ideal = miller(height);
                     ideal = ideal * unitType;
                     millerText.setText(String.format("%.1f", ideal));
 
                     // Hamwi Method
-                    ideal = Hamwi(height);
+                    ideal = hamwi(height);
                     ideal = ideal * unitType;
                     hamwiText.setText(String.format("%.1f", ideal));
 
@@ -496,7 +496,7 @@ public class IdealWeightActivity extends AppCompatActivity {
     /**
      * Miller: male at 70 in gives 56.2 + 14.1 = 70.3 kg; female uses 53.1 plus 1.36 per inch.
      */
-    private double Miller(double height) {
+    private double miller(double height) {
         return genderMode.equals(gender[0]) ? (56.2 + (1.41 * (height - 60)))
                 : (53.1 + (1.36 * (height - 60)));
     }
@@ -504,7 +504,7 @@ public class IdealWeightActivity extends AppCompatActivity {
     /**
      * Hamwi: male at 70 in gives 48 + 27 = 75.0 kg; female at 65 in gives 45.5 + 11 = 56.5 kg.
      */
-    private double Hamwi(double height) {
+    private double hamwi(double height) {
         return genderMode.equals(gender[0]) ? 48.00 + (2.7 * (height - 60))
                 : 45.50 + (2.2 * (height - 60));
     }
